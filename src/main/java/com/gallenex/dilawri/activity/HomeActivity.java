@@ -646,6 +646,8 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 				@Override
 				public void onClick(View v)
 				{
+					Intent intent = new Intent(HomeActivity.this, RoadsideScreen.class);
+					startActivity(intent);
 				}
 			});
 
@@ -2538,7 +2540,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 
 				if (response != null) {
 					try {
-						JSONObject resultab = new JSONObject(response.body().toString());
+						JSONObject resultab = new JSONObject(response.isSuccessful() ? response.body().toString() : response.errorBody().string());
 
 						if (response.code() == 200)
 						{
