@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 public final class Host
@@ -75,13 +76,14 @@ public final class Host
 	}
 
 	/**
-	 * Runs the main looper until the condition holds or the time is up.
+	 * Runs the main looper until the condition holds or the time is up. The device clock moves on
+	 * with real time, so delayed messages (such as Picasso's batched deliveries) come due.
 	 */
 	public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException
 	{
 		long deadline = System.currentTimeMillis() + timeoutMillis;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (condition.getAsBoolean()) {
 				return true;
 			}
