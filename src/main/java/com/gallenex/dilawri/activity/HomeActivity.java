@@ -2645,7 +2645,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 			for(int i=0;i<controller.beaconData.getBeacons().size(); i++) {
 				Log.e(TAG, "onBeaconServiceConnect: "+i);
 				Identifier beaconId = Identifier.parse(((Beacon) controller.beaconData.getBeacons().get(i)).getBeaconID());
-				Region region = new Region("beacon", beaconId, null, null);
+				Region region = new Region("beacon" + i, beaconId, null, null);
 				try {
 					mBeaconManager.startRangingBeaconsInRegion(region);
 				} catch (RemoteException e) {
