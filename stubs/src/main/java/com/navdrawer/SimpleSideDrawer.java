@@ -25,14 +25,13 @@ public class SimpleSideDrawer
 	 * Inflates the menu into the activity's content frame, closed, taking the left 80% of the
 	 * screen width.
 	 */
-	public View setLeftBehindContentView(int layoutId)
+	public void setLeftBehindContentView(int layoutId)
 	{
 		mLeftBehindView = mActivity.getLayoutInflater().inflate(layoutId, null);
 		mLeftBehindView.setVisibility(View.GONE);
 		mLeftBehindView.setClickable(true);
 		int width = mActivity.getResources().getDisplayMetrics().widthPixels * 4 / 5;
 		mActivity.addContentView(mLeftBehindView, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
-		return mLeftBehindView;
 	}
 
 	public View findViewById(int id)
@@ -40,15 +39,11 @@ public class SimpleSideDrawer
 		return mLeftBehindView.findViewById(id);
 	}
 
-	public boolean isClosed()
-	{
-		return mLeftBehindView.getVisibility() != View.VISIBLE;
-	}
-
 	public void toggleDrawer()
 	{
-		mLeftBehindView.setVisibility(isClosed() ? View.VISIBLE : View.GONE);
-		if (!isClosed()) {
+		boolean open = mLeftBehindView.getVisibility() != View.VISIBLE;
+		mLeftBehindView.setVisibility(open ? View.VISIBLE : View.GONE);
+		if (open) {
 			mLeftBehindView.bringToFront();
 		}
 	}
