@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.gallenex.dilawri.R;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -34,8 +35,9 @@ public class FinanciallinksScreen extends Activity
 		final ArrayList<String> urls = new ArrayList<String>();
 		try {
 			for (int i = 0; HomeActivity.financialLinksArray != null && i < HomeActivity.financialLinksArray.length(); i++) {
-				titles.add(HomeActivity.financialLinksArray.getJSONObject(i).getString("linkTitle"));
-				urls.add(HomeActivity.financialLinksArray.getJSONObject(i).getString("linkURL"));
+				JSONObject link = HomeActivity.financialLinksArray.getJSONObject(i);
+				titles.add(link.getString("linkTitle"));
+				urls.add(link.getString("linkURL"));
 			}
 		} catch (JSONException e) {
 			Log.e(TAG, "Bad financial link", e);
