@@ -99,25 +99,25 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 	 */
 	public static String dealerName;
 	public static String kSavingsCard;
-	public static String NCTRewards;
-	public static String alarmEnabled;
+	public static String NCTRewards = "";
+	public static String alarmEnabled = "";
 	public static String dealerTagLine;
-	public static String dealerMainPhone;
-	public static String dealerMainEmail;
+	public static String dealerMainPhone = "";
+	public static String dealerMainEmail = "";
 	public static String dealerAboutText;
 
 	public static   String dealerState;
 	public static  String dealerMainFax;
-	public static   String dealerWebsite;
+	public static   String dealerWebsite = "";
 	public static   String dealerContactURL;
-	public static  String dealerAppointmentURL;
+	public static  String dealerAppointmentURL = "";
 	public static  String dealerTestimonialURL;
 	public static   String dealerReputationURL;
 	public static String dealerHistoryURL;
 	public static   String dealerEmploymentURL;
 	public static   String dealerNewsletterURL;
 	public static   String dealerBlogURL;
-	public static  String dealerFacebookURL;
+	public static  String dealerFacebookURL = "";
 	public static   String dealerTwitterURL;
 	public static  String dealerDealerRaterURL;
 	public static  String dealerGooglePlusURL;
@@ -136,56 +136,56 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 	public static  String dealerCity;
 	public static   String dealerZip;
 
-	public static  String dealerNewSalesPhone;
-	public static  String dealerNewSalesURL;
-	public static  String dealerNewSalesEmail;
-	public static  String dealerNewSalesInventoryURL;
-	public static String dealerNewSalesSpecialsURL;
+	public static  String dealerNewSalesPhone = "";
+	public static  String dealerNewSalesURL = "";
+	public static  String dealerNewSalesEmail = "";
+	public static  String dealerNewSalesInventoryURL = "";
+	public static String dealerNewSalesSpecialsURL = "";
 	public static String dealerNewSalesDays;
-	public static String dealerNewSalesHours;
+	public static String dealerNewSalesHours = "";
 
-	public static   String dealerPreOwnedSalesPhone;
-	public static  String dealerPreOwnedSalesURL;
-	public static  String dealerPreOwnedSalesEmail;
+	public static   String dealerPreOwnedSalesPhone = "";
+	public static  String dealerPreOwnedSalesURL = "";
+	public static  String dealerPreOwnedSalesEmail = "";
 	public static  String dealerPreOwnedSalesInventoryURL;
 	public static  String dealerPreOwnedSalesSpecialsURL;
 	public static  String dealerPreOwnedSalesDays;
-	public static  String dealerPreOwnedSalesHours;
+	public static  String dealerPreOwnedSalesHours = "";
 
-	public static  String dealerServicePhone;
-	public static  String dealerServiceURL;
-	public static  String dealerServiceEmail;
+	public static  String dealerServicePhone = "";
+	public static  String dealerServiceURL = "";
+	public static  String dealerServiceEmail = "";
 	public static   String dealerServiceSpecialsURL;
 	public static  String dealerServiceDays;
-	public static String dealerServiceHours;
+	public static String dealerServiceHours = "";
 
-	public static  String dealerPartsPhone;
-	public static    String dealerPartsURL;
-	public static   String dealerPartsEmail;
+	public static  String dealerPartsPhone = "";
+	public static    String dealerPartsURL = "";
+	public static   String dealerPartsEmail = "";
 	public static  String dealerPartsSpecialsURL;
 	public static  String dealerPartsDays;
-	public static  String dealerPartsHours;
+	public static  String dealerPartsHours = "";
 
 	public static  String dealerCollisionCenterPhone;
-	public static   String dealerCollisionCenterURL;
+	public static   String dealerCollisionCenterURL = "";
 	public static   String dealerCollisionCenterEmail;
 	public static   String dealerCollisionCenterSpecialsURL;
 	public static String dealerCollisionCenterDays;
 	public static String dealerCollisionCenterHours;
 
-	public static  String dealerFinancePhone;
-	public static  String dealerFinanceURL;
-	public  static String dealerFinanceEmail;
+	public static  String dealerFinancePhone = "";
+	public static  String dealerFinanceURL = "";
+	public  static String dealerFinanceEmail = "";
 	public static  String dealerFinanceSpecialsURL;
 	public static   String dealerFinanceDays;
-	public static  String dealerFinanceHours;
-	public static  String dealerRewardsURL ;
-	public static  String dealerRoadsideAssistance;
+	public static  String dealerFinanceHours = "";
+	public static  String dealerRewardsURL = "";
+	public static  String dealerRoadsideAssistance = "";
 
 	public static   String dealerRSS;
 	public static   String dealerNewsRSS;
-	public static   String dealerBlogRSS;
-	public static   String dealerManufacturerNewsRSS;
+	public static   String dealerBlogRSS = "";
+	public static   String dealerManufacturerNewsRSS = "";
 
 
 
@@ -195,15 +195,15 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 	public static  String cardImage;
 	public static  String logo;
 	public static   String dealerImages;
-	public static  String dealerOverview;
+	public static  String dealerOverview = "";
 
 	public static JSONArray financialLinksArray;
 	/**
 	 * Replaced in onCreate by the URL from the launching intent before any request is made.
 	 */
 	private static String url = "https://app-config.example/apps/app-config/DemoDealer.json";
-	public static String MemberMallURL;
-	public static String dealerOwnersURL;
+	public static String MemberMallURL = "";
+	public static String dealerOwnersURL = "";
 	public static String enablemall;
 	String dealerNews_Url = "file:///android_asset/www/dealerNews.html" ;
 	String manfactNews_Url = "file:///android_asset/www/manfactNews.html" ;

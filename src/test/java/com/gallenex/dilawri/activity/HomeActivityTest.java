@@ -18,7 +18,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,6 +103,21 @@ public class HomeActivityTest
 		assertEquals("Error on fatch data!", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(((android.widget.ListView) home.findViewById(R.id.listView)).getAdapter());
+	}
+
+	@Test
+	public void offlineBuildsTheScreenFromTheStaticFieldsWithoutRewards()
+	{
+		Host.bluetoothOn();
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Host.pickBrand(NORTH)).setup().get();
+		assertEquals("Internet Connection Is not Available", ShadowToast.getTextOfLatestToast());
+		assertTrue(rows(home).contains("DOCUMENTS"));
+		assertFalse(rows(home).contains("MY REWARDS"));
+		home.findViewById(R.id.helloworld).performClick();
+		home.findViewById(R.id.service).performClick();
+		assertTrue(((TextView) home.findViewById(R.id.department_Header)).getText().toString().startsWith("Service\n"));
 	}
 
 	@Test
