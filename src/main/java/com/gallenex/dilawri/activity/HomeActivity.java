@@ -166,9 +166,9 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 	public static  String dealerPartsDays;
 	public static  String dealerPartsHours = "";
 
-	public static  String dealerCollisionCenterPhone;
+	public static  String dealerCollisionCenterPhone = "";
 	public static   String dealerCollisionCenterURL = "";
-	public static   String dealerCollisionCenterEmail;
+	public static   String dealerCollisionCenterEmail = "";
 	public static   String dealerCollisionCenterSpecialsURL;
 	public static String dealerCollisionCenterDays;
 	public static String dealerCollisionCenterHours;
@@ -400,12 +400,12 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 					Intent emailIntent = new Intent(Intent.ACTION_SEND);
 					emailIntent.setData(Uri.parse("mailto:"));
 					emailIntent.setType("text/plain");
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Your subject");
-					emailIntent.putExtra(Intent.EXTRA_TEXT, "Email message goes here");
+					emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{dealerMainEmail});
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+					emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
 					try {
 						startActivity(Intent.createChooser(emailIntent, "Send mail..."));
-						finish();
 					} catch (ActivityNotFoundException ex) {
 						Toast.makeText(HomeActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
 
@@ -1211,6 +1211,16 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		v.getParent().requestChildFocus(v, v);
 		Department_number.setText("Collision Center\n" + dealerCollisionCenterHours);
 
+		if (dealerCollisionCenterPhone.length() <= 0) {
+			slide_me.findViewById(R.id.rlthree1).setVisibility(View.GONE);
+		}
+		if (dealerCollisionCenterEmail.length() <= 0) {
+			slide_me.findViewById(R.id.rlthree2).setVisibility(View.GONE);
+		}
+		if (dealerCollisionCenterURL.length() <= 0) {
+			slide_me.findViewById(R.id.rlthree3).setVisibility(View.GONE);
+		}
+
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
 		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree6).setVisibility(View.VISIBLE);
@@ -1992,7 +2002,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 							dealerRoadsideAssistance = "";
 						}
 						// The dealerRSS object is optional. When it is absent, the three RSS
-						// fields are not assigned at all rather than being reset.
+						// fields are reset to empty, so no earlier dealer's feeds stay.
 						if (!contacts.isNull("dealerRSS")) {
 							JSONObject dealerRSS = contacts.getJSONObject("dealerRSS");
 							if (!dealerRSS.isNull("dealerBlogRSS")) {
@@ -2010,6 +2020,10 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 							} else {
 								dealerManufacturerNewsRSS = "";
 							}
+						} else {
+							dealerBlogRSS = "";
+							dealerNewsRSS = "";
+							dealerManufacturerNewsRSS = "";
 						}
 
 						// Image URLs are assigned only when present. Otherwise the previous value
@@ -2054,7 +2068,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 								for (int l = 0; l < financialLinksArray.length(); l++) {
 									JSONObject financialLinks = financialLinksArray.getJSONObject(l);
 									linkTitle.add(financialLinks.getString("linkTitle"));
-									linkURL.add("linkURL");
+									linkURL.add(financialLinks.getString("linkURL"));
 								}
 							}
 						}
@@ -2513,6 +2527,9 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 	@Override
 	protected void onDestroy()
 	{
+		if (mBeaconManager != null) {
+			mBeaconManager.unbind(this);
+		}
 		super.onDestroy();
 	}
 

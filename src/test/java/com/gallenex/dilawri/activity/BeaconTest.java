@@ -3,6 +3,7 @@ package com.gallenex.dilawri.activity;
 import static com.gallenex.dilawri.AppTestSupport.NORTH;
 import static com.gallenex.dilawri.AppTestSupport.SOUTH;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.altbeacon.beacon.Region;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -59,7 +61,8 @@ public class BeaconTest
 	@Test
 	public void configuredBeaconsAreRangedAndANearOneNotifies() throws Exception
 	{
-		HomeActivity home = Host.openBrand(NORTH).get();
+		ActivityController<HomeActivity> controller = Host.openBrand(NORTH);
+		HomeActivity home = controller.get();
 		assertTrue(UAirship.shared().getPushManager().getUserNotificationsEnabled());
 		assertTrue(UAirship.shared().getPushManager().getTags().contains("Dilawri Dealer"));
 		Set<String> ranged = new HashSet<String>();
@@ -74,6 +77,9 @@ public class BeaconTest
 		assertEquals("New arrivals", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("The new models are in the showroom.", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
 		assertEquals("my_channel_01", posted.get(0).getChannelId());
+
+		controller.destroy();
+		assertFalse(BeaconManager.getInstanceForApplication(home).isBound(home));
 	}
 
 	@Test

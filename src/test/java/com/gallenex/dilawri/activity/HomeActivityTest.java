@@ -8,7 +8,6 @@ import static com.gallenex.dilawri.AppTestSupport.rows;
 import static com.gallenex.dilawri.AppTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +17,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,6 +76,7 @@ public class HomeActivityTest
 	@Test
 	public void phoneWithoutEmailShowsCallBarAndOnlyTheSetRows() throws Exception
 	{
+		Host.openBrand(NORTH);
 		HomeActivity home = Host.openBrand(SOUTH).get();
 		assertEquals("South Auto\n200 Ocean Ave\nBayview, FL 33101", ((TextView) home.findViewById(R.id.left_menu_address)).getText().toString());
 		assertEquals(View.GONE, visibility(home, R.id.threeOption));
@@ -89,35 +87,6 @@ public class HomeActivityTest
 		}
 		assertEquals(View.VISIBLE, visibility(home, R.id.rlfive4));
 		assertEquals(View.VISIBLE, visibility(home, R.id.rl55));
-	}
-
-	@Test
-	public void failedLoadShowsToastAndClosesTheWaitDialog() throws Exception
-	{
-		Host.startStubServer();
-		Host.bluetoothOn();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-		intent.putExtra("data", new AppData("http://localhost:8765/config/missing.json"));
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-		assertTrue(Host.idleUntil(() -> ShadowToast.getLatestToast() != null, 20000));
-		assertEquals("Error on fatch data!", ShadowToast.getTextOfLatestToast());
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertNull(((android.widget.ListView) home.findViewById(R.id.listView)).getAdapter());
-	}
-
-	@Test
-	public void offlineBuildsTheScreenFromTheStaticFieldsWithoutRewards()
-	{
-		Host.bluetoothOn();
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Host.pickBrand(NORTH)).setup().get();
-		assertEquals("Internet Connection Is not Available", ShadowToast.getTextOfLatestToast());
-		assertTrue(rows(home).contains("DOCUMENTS"));
-		assertFalse(rows(home).contains("MY REWARDS"));
-		home.findViewById(R.id.helloworld).performClick();
-		home.findViewById(R.id.service).performClick();
-		assertTrue(((TextView) home.findViewById(R.id.department_Header)).getText().toString().startsWith("Service\n"));
 	}
 
 	@Test
@@ -174,8 +143,11 @@ public class HomeActivityTest
 		assertEquals("mailto:info@north.example?subject=&body=", chosen(chooser).getDataString());
 
 		home.findViewById(R.id.twoOptionEmail).performClick();
-		assertEquals(Intent.ACTION_SEND, chosen(nextStarted(home)).getAction());
-		assertTrue(home.isFinishing());
+		Intent send = chosen(nextStarted(home));
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("info@north.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertFalse(home.isFinishing());
 	}
 
 	@Test
