@@ -49,7 +49,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.navdrawer.SimpleSideDrawer;
 import com.gallenex.dilawri.R;
-import com.gallenex.dilawri.model.Beacon;
 import com.gallenex.dilawri.model.BeaconData;
 import com.gallenex.dilawri.util.AppData;
 import com.gallenex.dilawri.util.ConnectionDetector;
@@ -2661,7 +2660,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		try {
 			for(int i=0;i<controller.beaconData.getBeacons().size(); i++) {
 				Log.e(TAG, "onBeaconServiceConnect: "+i);
-				Identifier beaconId = Identifier.parse(((Beacon) controller.beaconData.getBeacons().get(i)).getBeaconID());
+				Identifier beaconId = Identifier.parse(controller.beaconData.getBeacons().get(i).getBeaconID());
 				Region region = new Region("beacon" + i, beaconId, null, null);
 				try {
 					mBeaconManager.startRangingBeaconsInRegion(region);
@@ -2756,7 +2755,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 	 * ranging callback tries again.
 	 */
 	public void checkDistance(Double distance, Identifier beaconId) {
-		if (distance <= ((Beacon) controller.beaconData.getBeacons().get(0)).getBeaconRange()) {
+		if (distance <= controller.beaconData.getBeacons().get(0).getBeaconRange()) {
 			Log.e(TAG, "checkDistance: "+distance);
 			if (flag) {
 				getNotificationText(beaconId);
@@ -2775,10 +2774,10 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		Log.e(TAG, "getNotificationText: "+ beaconId.toString() );
 		for(int i=0;i<controller.beaconData.getBeacons().size(); i++)
 		{
-			if(((Beacon) controller.beaconData.getBeacons().get(i)).getBeaconID().equalsIgnoreCase(beaconId.toString())) {
+			if(controller.beaconData.getBeacons().get(i).getBeaconID().equalsIgnoreCase(beaconId.toString())) {
 
-				showNotification(((Beacon) controller.beaconData.getBeacons().get(i)).getBeaconMessageTitle(),
-						((Beacon) controller.beaconData.getBeacons().get(i)).getBeaconMessageBody());
+				showNotification(controller.beaconData.getBeacons().get(i).getBeaconMessageTitle(),
+						controller.beaconData.getBeacons().get(i).getBeaconMessageBody());
 			}
 		}
 
