@@ -1485,11 +1485,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 
 	}
 
-	/**
-	 * The case labels 42 and 5395 must stay equal to MY_PERMISSIONS_REQUEST and
-	 * MY_PERMISSIONS_REQUEST_READ_LOCATION. Changing a constant without its label silently drops
-	 * that result.
-	 */
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 										   @NonNull String permissions[],
@@ -1498,7 +1493,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 
 		switch (requestCode)
 		{
-            case 42:
+            case MY_PERMISSIONS_REQUEST:
                 {
                 // After a grant this dials dealerMainPhone directly, without the confirm dialog
                 // used by CALL.
@@ -1515,7 +1510,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 				return;
 			}
 
-			case 5395:
+			case MY_PERMISSIONS_REQUEST_READ_LOCATION:
                 {
 					// If request is cancelled, the result arrays are empty.
 					if (grantResults.length > 0
@@ -2438,7 +2433,7 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 
 	/**
 	 * Coarse location is required before the alarm flow starts. If it is not yet granted, the flow
-	 * resumes from onRequestPermissionsResult under code 5395.
+	 * resumes from onRequestPermissionsResult under MY_PERMISSIONS_REQUEST_READ_LOCATION.
 	 */
 	private void StartAlarmActivity() {
 
@@ -2455,9 +2450,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 
 	}
 
-	/**
-	 * Must match the 5395 case in onRequestPermissionsResult.
-	 */
 	private final int MY_PERMISSIONS_REQUEST_READ_LOCATION = 5395;
 
 	/**
