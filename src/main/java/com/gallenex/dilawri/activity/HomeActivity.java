@@ -941,7 +941,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 
 
 					slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-					final RelativeLayout rl = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 					slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 					slide_me.findViewById(R.id.rlthree6).setVisibility(View.GONE);
 					final RelativeLayout RL11 = (RelativeLayout) slide_me.findViewById(R.id.rlthree);
@@ -1007,7 +1006,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		Department_number.setText("Departments and Numbers");
 
 		slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-		final RelativeLayout rl = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		if (dealerRoadsideAssistance.length() > 0) {
 			slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 		} else {
@@ -1147,7 +1145,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		slide_me.findViewById(R.id.rlthree1).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree2).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-		final RelativeLayout rl1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 
 		Department_number.requestLayout();
@@ -1180,7 +1177,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		}
 
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
-		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		TextView Call_number1 = (TextView) slide_me.findViewById(R.id.callOurNumber);
 		Call_number1.setText("Call Finance Department");
 		final RelativeLayout RL11 = (RelativeLayout) slide_me.findViewById(R.id.rlthree);
@@ -1202,7 +1198,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		slide_me.findViewById(R.id.rlthree1).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree2).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-		final RelativeLayout rl1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 
 		Department_number.requestLayout();
@@ -1221,7 +1216,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		}
 
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
-		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree6).setVisibility(View.VISIBLE);
 		TextView Call_number = (TextView) slide_me.findViewById(R.id.callOurNumber);
 		Call_number.setText("Call Collision Center Department");
@@ -1241,7 +1235,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		slide_me.findViewById(R.id.rlthree1).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree2).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-		final RelativeLayout rl1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 		TextView Department_number = (TextView) slide_me.findViewById(R.id.department_Header);
 
@@ -1274,7 +1267,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		}
 
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
-		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		TextView Call_number1 = (TextView) slide_me.findViewById(R.id.callOurNumber);
 		Call_number1.setText("Call Parts Department");
 		final RelativeLayout RL11 = (RelativeLayout) slide_me.findViewById(R.id.rlthree);
@@ -1326,7 +1318,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		}
 
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
-		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		TextView Call_number1 = (TextView) slide_me.findViewById(R.id.callOurNumber);
 		Call_number1.setText("Call Service Department");
 		final RelativeLayout RL11 = (RelativeLayout) slide_me.findViewById(R.id.rlthree);
@@ -1345,7 +1336,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		slide_me.findViewById(R.id.rlthree1).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree2).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-		final RelativeLayout rl1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 		TextView Department_number = (TextView) slide_me.findViewById(R.id.department_Header);
 
@@ -1381,7 +1371,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		}
 
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
-		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		TextView Call_number1 = (TextView) slide_me.findViewById(R.id.callOurNumber);
 		Call_number1.setText("Call Pre-Owned Sales Department");
 		final RelativeLayout RL11 = (RelativeLayout) slide_me.findViewById(R.id.rlthree);
@@ -1409,7 +1398,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		slide_me.findViewById(R.id.rlthree1).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree2).setVisibility(View.VISIBLE);
 		slide_me.findViewById(R.id.rlthree3).setVisibility(View.VISIBLE);
-		final RelativeLayout rl1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.VISIBLE);
 
 		if (dealerNewSalesPhone.length() <= 0) {
@@ -1434,7 +1422,6 @@ public class HomeActivity extends Activity  implements BeaconConsumer, RangeNoti
 		}
 
 		slide_me.findViewById(R.id.rlthree5).setVisibility(View.GONE);
-		final RelativeLayout RL1 = (RelativeLayout) slide_me.findViewById(R.id.rlthree4);
 		TextView Call_number = (TextView) slide_me.findViewById(R.id.callOurNumber);
 		Call_number.setText("Call Sales Department");
 
